@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: the sounds that the default config and the tests name.
+package org.bukkit;
+
+public enum Sound {
+	ENTITY_ARROW_HIT_PLAYER, ENTITY_PLAYER_ATTACK_CRIT
+}

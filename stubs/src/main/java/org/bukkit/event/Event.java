@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: an event that the plugin manager hands to the handlers.
+package org.bukkit.event;
+
+public abstract class Event {
+}
