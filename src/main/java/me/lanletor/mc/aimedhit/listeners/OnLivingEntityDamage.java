@@ -321,10 +321,10 @@ public final class OnLivingEntityDamage implements Listener {
     // Target Effect
     if (!Objects.equals(ConfigTargetEffect, "none")) {
       // Each ';'-separated entry reads chance,effect name,duration,amplifier; the roll runs 1 to
-      // 100 and must be strictly below the chance. Passing true lets the effect replace one of the
-      // same type already present.
+      // 100 and must be at most the chance, a percentage. Passing true lets the effect replace one
+      // of the same type already present.
       for (String TEf : ConfigTargetEffect.split(";")) {
-        if (ThreadLocalRandom.current().nextInt(1, 100 + 1) < Integer.parseInt(TEf.split(",")[0])) {
+        if (ThreadLocalRandom.current().nextInt(1, 100 + 1) <= Integer.parseInt(TEf.split(",")[0])) {
           Target.addPotionEffect(new PotionEffect(PotionEffectType.getByName(TEf.split(",")[1]),
                   Integer.parseInt(TEf.split(",")[2]),  // Duration
                   Integer.parseInt(TEf.split(",")[3])), // Amplifier
@@ -335,7 +335,7 @@ public final class OnLivingEntityDamage implements Listener {
     // Attacker Effect
     if (!Objects.equals(ConfigAttackerEffect, "none")) {
       for (String SEf : ConfigAttackerEffect.split(";")) {
-        if (ThreadLocalRandom.current().nextInt(1, 100 + 1) < Integer.parseInt(SEf.split(",")[0])) {
+        if (ThreadLocalRandom.current().nextInt(1, 100 + 1) <= Integer.parseInt(SEf.split(",")[0])) {
           Attacker.addPotionEffect(new PotionEffect(PotionEffectType.getByName(SEf.split(",")[1]),
                   Integer.parseInt(SEf.split(",")[2]),  // Duration
                   Integer.parseInt(SEf.split(",")[3])), // Amplifier
