@@ -97,7 +97,7 @@ public final class HGriefPrevention {
 				if (beast.isTamed() && beast.getOwner() != null) {
 					UUID ownerID = beast.getOwner().getUniqueId();
 					if (p1.getUniqueId().equals(ownerID)) {
-						return false;
+						return true;
 					} else
 					{
 						PlayerData attackerData = gp.dataStore.getPlayerData(p1.getUniqueId());
