@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-	ENTITY_ARROW_HIT_PLAYER, ENTITY_PLAYER_ATTACK_CRIT
+	ENTITY_ARROW_HIT_PLAYER
 }

@@ -4,15 +4,11 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class EntityEquipment {
-	private ItemStack itemInMainHand = new ItemStack(Material.AIR);
+	private final ItemStack itemInMainHand = new ItemStack(Material.AIR);
 	private ItemStack helmet;
 
 	public ItemStack getItemInMainHand() {
 		return itemInMainHand;
-	}
-
-	public void setItemInMainHand(ItemStack item) {
-		itemInMainHand = item;
 	}
 
 	public ItemStack getHelmet() {
