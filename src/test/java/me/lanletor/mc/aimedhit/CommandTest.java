@@ -28,11 +28,15 @@ class CommandTest extends ServerTest {
 	void reloadReadsTheEditedConfig() throws Exception {
 		Player admin = player("Admin", world, 0, HEAD);
 		admin.permissions.add("aimedhit.admin");
-		File file = new File(root, "plugins/AimedHit/config.yml");
-		Files.write(file.toPath(), new String(Files.readAllBytes(file.toPath())).replace("Damage: 1.5", "Damage: 2.5").getBytes());
+		editHeadDamage();
 		server.dispatchCommand(admin, "aimedhit reload");
 		assertEquals("\u00A7a[AimedHit] Configuration reloaded.", admin.messages.get(0));
 		assertEquals(2.5, AimedHit.properties.dHeadDamage);
+	}
+
+	private void editHeadDamage() throws Exception {
+		File file = new File(root, "plugins/AimedHit/config.yml");
+		Files.write(file.toPath(), new String(Files.readAllBytes(file.toPath())).replace("Damage: 1.5", "Damage: 2.5").getBytes());
 	}
 
 	@Test
@@ -49,8 +53,7 @@ class CommandTest extends ServerTest {
 	@Test
 	void aPlayerWithoutAdminIsRefused() throws Exception {
 		Player player = player("Steve", world, 0, HEAD);
-		File file = new File(root, "plugins/AimedHit/config.yml");
-		Files.write(file.toPath(), new String(Files.readAllBytes(file.toPath())).replace("Damage: 1.5", "Damage: 2.5").getBytes());
+		editHeadDamage();
 		server.dispatchCommand(player, "aimedhit reload");
 		server.dispatchCommand(player, "aimedhit debug");
 		assertEquals(1.5, AimedHit.properties.dHeadDamage);

@@ -8,8 +8,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Location;
@@ -35,24 +33,11 @@ abstract class ServerTest {
 	CraftServer server;
 	final World world = new World("world", true);
 	final List<String> log = new ArrayList<>();
-	private final Handler handler = new Handler() {
-		@Override
-		public void publish(LogRecord record) {
-			log.add(record.getMessage());
-		}
-
-		@Override
-		public void flush() {
-		}
-
-		@Override
-		public void close() {
-		}
-	};
+	private final Logger logger = Logger.getLogger("AimedHit");
 
 	@BeforeEach
 	void start() throws Exception {
-		Logger.getLogger("AimedHit").addHandler(handler);
+		logger.setFilter(record -> log.add(record.getMessage()));
 		server = new CraftServer(root);
 		server.getPluginManager().enablePlugin(server.loadPlugin(new File("target/classes")));
 	}
@@ -60,7 +45,7 @@ abstract class ServerTest {
 	@AfterEach
 	void stop() {
 		server.getPluginManager().disablePlugins();
-		Logger.getLogger("AimedHit").removeHandler(handler);
+		logger.setFilter(null);
 	}
 
 	/** Loads and enables a stand-in plugin from a folder holding only its plugin.yml. */

@@ -56,7 +56,7 @@ public class PluginManager {
 				try {
 					handler.getKey().invoke(handler.getValue(), event);
 				} catch (ReflectiveOperationException e) {
-					Logger.getLogger("Server").log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName(), e.getCause());
+					Logger.getLogger("Minecraft").log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName(), e.getCause());
 				}
 			}
 		}

@@ -34,7 +34,7 @@ public final class CraftServer implements Server {
 	private final CommandSender console = new CommandSender() {
 		@Override
 		public void sendMessage(String message) {
-			Logger.getLogger("Server").info(message.replaceAll("\u00A7.", ""));
+			Logger.getLogger("Minecraft").info(message.replaceAll("\u00A7.", ""));
 		}
 
 		@Override
