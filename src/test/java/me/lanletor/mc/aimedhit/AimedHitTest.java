@@ -123,6 +123,9 @@ class AimedHitTest extends ServerTest {
 		steve.messages.clear();
 		assertEquals(9.0, hit(steve, alex));
 		assertEquals("[Server] Steve hit Alex", alex.messages.get(1));
+		zombie.setCustomName("Bob the Zombie");
+		hit(steve, zombie);
+		assertEquals("[Server] Steve hit Bob_the_Zombie", alex.messages.get(2));
 		assertEquals(Arrays.asList("\u00A78[AimedHit]Debug: The sound is not valid!", "\u00A76Headshot on Alex! \u00A7c9.0 \u00A77(+3.0)",
 				"\u00A77---------------- AIMED HIT DEBUG ----------------------"), steve.messages.subList(0, 3));
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API: an entity placed in a world. It keeps the messages it receives and
-// holds only the permissions that a run grants.
+// holds only the permissions that a run grants; a name tag sets its custom name.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -20,6 +20,7 @@ public class Entity implements CommandSender {
 	private final Location location;
 	private final UUID uniqueId = UUID.randomUUID();
 	private Vector velocity = new Vector(0, 0, 0);
+	private String customName;
 
 	public Entity(EntityType type, Location location) {
 		this.type = type;
@@ -31,7 +32,11 @@ public class Entity implements CommandSender {
 	}
 
 	public String getName() {
-		return type.name().charAt(0) + type.name().substring(1).toLowerCase();
+		return customName != null ? customName : type.name().charAt(0) + type.name().substring(1).toLowerCase();
+	}
+
+	public void setCustomName(String name) {
+		customName = name;
 	}
 
 	public UUID getUniqueId() {

@@ -63,7 +63,7 @@ public final class OnLivingEntityDamage implements Listener {
     LivingEntity Target = (LivingEntity) event.getEntity();
 
     // The type must be listed because its measures are parsed below; baby zombies pass this check
-    // under their own type but are measured from the ZOMBIE_CHILD entry.
+    // under their own type but are measured from the ZOMBIE_CHILD entry, and left alone without it.
     if (AimedHit.properties.configSectionEntities.getString(Target.getType().toString()) == null) {
       if (AimedHit.properties.bDebug && Attacker.hasPermission("aimedhit.admin")) {
         Attacker.sendMessage(ChatColor.DARK_GRAY + "[AimedHit]Debug: Target (" + Target.getType().toString() + ") is not defined in the Entities config section!");
@@ -213,6 +213,9 @@ public final class OnLivingEntityDamage implements Listener {
     String TargetBodyMeasures;
     if (Target instanceof Zombie && ((Zombie) Target).isBaby()) {
       TargetBodyMeasures = AimedHit.properties.configSectionEntities.getString("ZOMBIE_CHILD");
+      if (TargetBodyMeasures == null) {
+        return;
+      }
 
     } else {
       TargetBodyMeasures = AimedHit.properties.configSectionEntities.getString(Target.getType().toString());
@@ -376,10 +379,11 @@ public final class OnLivingEntityDamage implements Listener {
     // CONSOLE COMMANDS
     if (!ConfigCommand.equalsIgnoreCase("none")) {
       // Only %Target and %Attacker are filled in, without colour translation, and the command runs
-      // as the console for every attacker, mobs included.
+      // as the console for every attacker, mobs included. Each name stays one argument: any
+      // character outside a player name's (letters, digits, '_') becomes '_'.
       ConfigCommand = ConfigCommand
-              .replace("%Target", Target.getName())
-              .replace("%Attacker", Attacker.getName());
+              .replace("%Target", Target.getName().replaceAll("\\W", "_"))
+              .replace("%Attacker", Attacker.getName().replaceAll("\\W", "_"));
       AimedHit.instance.getServer().dispatchCommand(AimedHit.instance.getServer().getConsoleSender(), ConfigCommand);
     }
 
