@@ -113,87 +113,85 @@ public final class Properties {
         }
 
         // Load the properties
-        AimedHit hit = plugin;
-        Properties properties = this;
         
         // getConfig returns the configuration Bukkit has cached for the plugin. Edits made to the
         // file after that first load are not seen here unless the plugin reloads its config first.
-        properties.bUsePerWorlds = hit.getConfig().getBoolean ("MultiWorld.UsePerWorlds", false);
-        properties.sWorlds = hit.getConfig().getString ("MultiWorld.Worlds", "world");
-        properties.bEnablePlayerVsPlayer = hit.getConfig().getBoolean ("General.EnablePlayerVsPlayer", true);
-        properties.bEnablePlayerVsMob = hit.getConfig().getBoolean ("General.EnablePlayerVsMob", true);
-        properties.bEnableMobsVsPlayer = hit.getConfig().getBoolean ("General.EnableMobsVsPlayer", true);
+        this.bUsePerWorlds = plugin.getConfig().getBoolean ("MultiWorld.UsePerWorlds", false);
+        this.sWorlds = plugin.getConfig().getString ("MultiWorld.Worlds", "world");
+        this.bEnablePlayerVsPlayer = plugin.getConfig().getBoolean ("General.EnablePlayerVsPlayer", true);
+        this.bEnablePlayerVsMob = plugin.getConfig().getBoolean ("General.EnablePlayerVsMob", true);
+        this.bEnableMobsVsPlayer = plugin.getConfig().getBoolean ("General.EnableMobsVsPlayer", true);
         // Stored as raw text and not split here. The fallback lists two names separated by a comma
         // and a space, so whatever parses it must allow for the space.
-        properties.sEnabledDamageCause = hit.getConfig().getString ("General.EnabledDamageCause", "PROJECTILE, ENTITY_ATTACK");
+        this.sEnabledDamageCause = plugin.getConfig().getString ("General.EnabledDamageCause", "PROJECTILE, ENTITY_ATTACK");
         // Read as an int with a fallback of 10.
-        properties.iProjectileMinDistance = hit.getConfig().getInt ("General.ProjectileMinDistance", 10);
-        properties.bEnableAllowedWeaponList = hit.getConfig().getBoolean ("General.EnableAllowedWeaponList", false);
+        this.iProjectileMinDistance = plugin.getConfig().getInt ("General.ProjectileMinDistance", 10);
+        this.bEnableAllowedWeaponList = plugin.getConfig().getBoolean ("General.EnableAllowedWeaponList", false);
         // Like the damage causes, this is an unparsed comma-and-space list of names.
-        properties.sAllowedWeapons = hit.getConfig().getString ("General.AllowedWeapons", "BOW, IRON_SWORD");
-        properties.bNoHelmetGetsYouKilled = hit.getConfig().getBoolean ("General.NoHelmetGetsYouKilled", false);
-        properties.bNoHelmetRuleAppliesForMobs = hit.getConfig().getBoolean ("General.NoHelmetRuleAppliesForMobs", true);
-        properties.bUsePermissions = hit.getConfig().getBoolean ("General.UsePermissions", true);
-        properties.bActionBarMessage = hit.getConfig().getBoolean ("General.ActionBarMessage", true);
-        properties.bDebug = hit.getConfig().getBoolean ("General.Debug", false);
+        this.sAllowedWeapons = plugin.getConfig().getString ("General.AllowedWeapons", "BOW, IRON_SWORD");
+        this.bNoHelmetGetsYouKilled = plugin.getConfig().getBoolean ("General.NoHelmetGetsYouKilled", false);
+        this.bNoHelmetRuleAppliesForMobs = plugin.getConfig().getBoolean ("General.NoHelmetRuleAppliesForMobs", true);
+        this.bUsePermissions = plugin.getConfig().getBoolean ("General.UsePermissions", true);
+        this.bActionBarMessage = plugin.getConfig().getBoolean ("General.ActionBarMessage", true);
+        this.bDebug = plugin.getConfig().getBoolean ("General.Debug", false);
         
         // Each body zone has its own Damage value, with a fallback of 1.0. The PvP, PvE and EvP
         // adjusters below also fall back to 1.0.
-        properties.dHeadDamage = hit.getConfig().getDouble ("Effects.Head.Damage", 1.0);
+        this.dHeadDamage = plugin.getConfig().getDouble ("Effects.Head.Damage", 1.0);
         // For missing keys, the string settings get the literal text "none" instead of null, so
         // after load these fields are not null.
-        properties.sHeadTargetEffect = hit.getConfig().getString ("Effects.Head.TargetEffect", "none");
-        properties.sHeadAttackerEffect = hit.getConfig().getString ("Effects.Head.AttackerEffect", "none");
-        properties.sHeadTargetMessage = hit.getConfig().getString ("Effects.Head.TargetMessage", "none");
-        properties.sHeadAttackerMessage = hit.getConfig().getString ("Effects.Head.AttackerMessage", "none");
-        properties.sHeadCommand = hit.getConfig().getString ("Effects.Head.Command", "none");
-        properties.sHeadSound = hit.getConfig().getString ("Effects.Head.Sound", "none");
+        this.sHeadTargetEffect = plugin.getConfig().getString ("Effects.Head.TargetEffect", "none");
+        this.sHeadAttackerEffect = plugin.getConfig().getString ("Effects.Head.AttackerEffect", "none");
+        this.sHeadTargetMessage = plugin.getConfig().getString ("Effects.Head.TargetMessage", "none");
+        this.sHeadAttackerMessage = plugin.getConfig().getString ("Effects.Head.AttackerMessage", "none");
+        this.sHeadCommand = plugin.getConfig().getString ("Effects.Head.Command", "none");
+        this.sHeadSound = plugin.getConfig().getString ("Effects.Head.Sound", "none");
 
-        properties.dBodyDamage = hit.getConfig().getDouble ("Effects.Body.Damage", 1.0);
-        properties.sBodyTargetEffect = hit.getConfig().getString ("Effects.Body.TargetEffect", "none");
-        properties.sBodyAttackerEffect = hit.getConfig().getString ("Effects.Body.AttackerEffect", "none");
-        properties.sBodyTargetMessage = hit.getConfig().getString ("Effects.Body.TargetMessage", "none");
-        properties.sBodyAttackerMessage = hit.getConfig().getString ("Effects.Body.AttackerMessage", "none");
-        properties.sBodyCommand = hit.getConfig().getString ("Effects.Body.Command", "none");
-        properties.sBodySound = hit.getConfig().getString ("Effects.Body.Sound", "none");
+        this.dBodyDamage = plugin.getConfig().getDouble ("Effects.Body.Damage", 1.0);
+        this.sBodyTargetEffect = plugin.getConfig().getString ("Effects.Body.TargetEffect", "none");
+        this.sBodyAttackerEffect = plugin.getConfig().getString ("Effects.Body.AttackerEffect", "none");
+        this.sBodyTargetMessage = plugin.getConfig().getString ("Effects.Body.TargetMessage", "none");
+        this.sBodyAttackerMessage = plugin.getConfig().getString ("Effects.Body.AttackerMessage", "none");
+        this.sBodyCommand = plugin.getConfig().getString ("Effects.Body.Command", "none");
+        this.sBodySound = plugin.getConfig().getString ("Effects.Body.Sound", "none");
 
-        properties.dArmsDamage = hit.getConfig().getDouble ("Effects.Arms.Damage", 1.0);
-        properties.sArmsTargetEffect = hit.getConfig().getString ("Effects.Arms.TargetEffect", "none");
-        properties.sArmsAttackerEffect = hit.getConfig().getString ("Effects.Arms.AttackerEffect", "none");
-        properties.sArmsTargetMessage = hit.getConfig().getString ("Effects.Arms.TargetMessage", "none");
-        properties.sArmsAttackerMessage = hit.getConfig().getString ("Effects.Arms.AttackerMessage", "none");
-        properties.sArmsCommand = hit.getConfig().getString ("Effects.Arms.Command", "none");
-        properties.sArmsSound = hit.getConfig().getString ("Effects.Arms.Sound", "none");
+        this.dArmsDamage = plugin.getConfig().getDouble ("Effects.Arms.Damage", 1.0);
+        this.sArmsTargetEffect = plugin.getConfig().getString ("Effects.Arms.TargetEffect", "none");
+        this.sArmsAttackerEffect = plugin.getConfig().getString ("Effects.Arms.AttackerEffect", "none");
+        this.sArmsTargetMessage = plugin.getConfig().getString ("Effects.Arms.TargetMessage", "none");
+        this.sArmsAttackerMessage = plugin.getConfig().getString ("Effects.Arms.AttackerMessage", "none");
+        this.sArmsCommand = plugin.getConfig().getString ("Effects.Arms.Command", "none");
+        this.sArmsSound = plugin.getConfig().getString ("Effects.Arms.Sound", "none");
 
-        properties.dLegsDamage = hit.getConfig().getDouble ("Effects.Legs.Damage", 1.0);
-        properties.sLegsTargetEffect = hit.getConfig().getString ("Effects.Legs.TargetEffect", "none");
-        properties.sLegsAttackerEffect = hit.getConfig().getString ("Effects.Legs.AttackerEffect", "none");
-        properties.sLegsTargetMessage = hit.getConfig().getString ("Effects.Legs.TargetMessage", "none");
-        properties.sLegsAttackerMessage = hit.getConfig().getString ("Effects.Legs.AttackerMessage", "none");
-        properties.sLegsCommand = hit.getConfig().getString ("Effects.Legs.Command", "none");
-        properties.sLegsSound = hit.getConfig().getString ("Effects.Legs.Sound", "none");
+        this.dLegsDamage = plugin.getConfig().getDouble ("Effects.Legs.Damage", 1.0);
+        this.sLegsTargetEffect = plugin.getConfig().getString ("Effects.Legs.TargetEffect", "none");
+        this.sLegsAttackerEffect = plugin.getConfig().getString ("Effects.Legs.AttackerEffect", "none");
+        this.sLegsTargetMessage = plugin.getConfig().getString ("Effects.Legs.TargetMessage", "none");
+        this.sLegsAttackerMessage = plugin.getConfig().getString ("Effects.Legs.AttackerMessage", "none");
+        this.sLegsCommand = plugin.getConfig().getString ("Effects.Legs.Command", "none");
+        this.sLegsSound = plugin.getConfig().getString ("Effects.Legs.Sound", "none");
 
         // Twelve adjusters, one for each fight kind (PvP, PvE, EvP) and each of the four zones.
         // Every one falls back to 1.0 when its key is absent.
-        properties.dDAPvPHead = hit.getConfig().getDouble ("DamageAdjusters.PvP.Head", 1.0);
-        properties.dDAPvPBody = hit.getConfig().getDouble ("DamageAdjusters.PvP.Body", 1.0);
-        properties.dDAPvPArms = hit.getConfig().getDouble ("DamageAdjusters.PvP.Arms", 1.0);
-        properties.dDAPvPLegs = hit.getConfig().getDouble ("DamageAdjusters.PvP.Legs", 1.0);
-        properties.dDAPvEHead = hit.getConfig().getDouble ("DamageAdjusters.PvE.Head", 1.0);
-        properties.dDAPvEBody = hit.getConfig().getDouble ("DamageAdjusters.PvE.Body", 1.0);
-        properties.dDAPvEArms = hit.getConfig().getDouble ("DamageAdjusters.PvE.Arms", 1.0);
-        properties.dDAPvELegs = hit.getConfig().getDouble ("DamageAdjusters.PvE.Legs", 1.0);
-        properties.dDAEvPHead = hit.getConfig().getDouble ("DamageAdjusters.EvP.Head", 1.0);
-        properties.dDAEvPBody = hit.getConfig().getDouble ("DamageAdjusters.EvP.Body", 1.0);
-        properties.dDAEvPArms = hit.getConfig().getDouble ("DamageAdjusters.EvP.Arms", 1.0);
-        properties.dDAEvPLegs = hit.getConfig().getDouble ("DamageAdjusters.EvP.Legs", 1.0);
+        this.dDAPvPHead = plugin.getConfig().getDouble ("DamageAdjusters.PvP.Head", 1.0);
+        this.dDAPvPBody = plugin.getConfig().getDouble ("DamageAdjusters.PvP.Body", 1.0);
+        this.dDAPvPArms = plugin.getConfig().getDouble ("DamageAdjusters.PvP.Arms", 1.0);
+        this.dDAPvPLegs = plugin.getConfig().getDouble ("DamageAdjusters.PvP.Legs", 1.0);
+        this.dDAPvEHead = plugin.getConfig().getDouble ("DamageAdjusters.PvE.Head", 1.0);
+        this.dDAPvEBody = plugin.getConfig().getDouble ("DamageAdjusters.PvE.Body", 1.0);
+        this.dDAPvEArms = plugin.getConfig().getDouble ("DamageAdjusters.PvE.Arms", 1.0);
+        this.dDAPvELegs = plugin.getConfig().getDouble ("DamageAdjusters.PvE.Legs", 1.0);
+        this.dDAEvPHead = plugin.getConfig().getDouble ("DamageAdjusters.EvP.Head", 1.0);
+        this.dDAEvPBody = plugin.getConfig().getDouble ("DamageAdjusters.EvP.Body", 1.0);
+        this.dDAEvPArms = plugin.getConfig().getDouble ("DamageAdjusters.EvP.Arms", 1.0);
+        this.dDAEvPLegs = plugin.getConfig().getDouble ("DamageAdjusters.EvP.Legs", 1.0);
 
         // Entities Config Section
-        properties.configSectionEntities = hit.getConfig().getConfigurationSection ("Entities");
+        this.configSectionEntities = plugin.getConfig().getConfigurationSection ("Entities");
         
         // Logged after every field has been assigned, including when the file could not be
         // created.
-        hit.MainLogger.info("Configuration loaded!");
+        plugin.MainLogger.info("Configuration loaded!");
 
     }
 
