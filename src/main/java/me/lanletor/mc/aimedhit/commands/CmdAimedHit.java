@@ -18,15 +18,12 @@ public final class CmdAimedHit implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player p;
-
 		String cmd = command.getName();
 
 		if (cmd.equals("aimedhit") && args.length > 0 && args[0].equals("reload")) {
 			if (sender instanceof Player) {
-				p = (Player) sender;
-				if (!p.hasPermission("aimedhit.admin")) {
-					p.sendMessage(ChatColor.RED + "[AimedHit] You don't have permissions to do this.");
+				if (!sender.hasPermission("aimedhit.admin")) {
+					sender.sendMessage(ChatColor.RED + "[AimedHit] You don't have permissions to do this.");
 					return true;
 				}
 			}
@@ -40,9 +37,8 @@ public final class CmdAimedHit implements CommandExecutor {
 
 		if (cmd.equals("aimedhit") && args.length > 0 && args[0].equals("debug")) {
 			if (sender instanceof Player) {
-				p = (Player) sender;
-				if (!p.hasPermission("aimedhit.admin")) {
-					p.sendMessage(ChatColor.RED + "[AimedHit] You don't have permissions to do this.");
+				if (!sender.hasPermission("aimedhit.admin")) {
+					sender.sendMessage(ChatColor.RED + "[AimedHit] You don't have permissions to do this.");
 					return true;
 				}
 			}
