@@ -101,23 +101,9 @@ public final class HGriefPrevention {
 					} else
 					{
 						PlayerData attackerData = gp.dataStore.getPlayerData(p1.getUniqueId());
-						if (attackerData.ignoreClaims) // some
-														// admin-namely
-														// players
-														// with
-														// the
-														// "ignore claims"
-														// permission-may
-														// override
-														// PvP rules here
+						if (attackerData.ignoreClaims) // some admin-namely players with the "ignore claims" permission-may override PvP rules here
 							return true;
-						if (GriefPrevention.instance.pvpRulesApply(p2.getLocation().getWorld())) // so
-																									// if
-																									// we're
-																									// in
-																									// a
-																									// PvP
-																									// world...
+						if (GriefPrevention.instance.pvpRulesApply(p2.getLocation().getWorld())) // so if we're in a PvP world...
 						{
 							// pets are attackable here, except by a pvp-immune attacker
 							if (!GriefPrevention.instance.config_pvp_protectPets
