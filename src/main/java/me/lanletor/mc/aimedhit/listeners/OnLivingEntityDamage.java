@@ -120,7 +120,7 @@ public final class OnLivingEntityDamage implements Listener {
       Location location = Target.getLocation();
       // A null subject queries the PvP flag without a player; only an explicit DENY blocks, so an
       // unset flag counts as allowed.
-      Boolean wgPvPDenied =
+      boolean wgPvPDenied =
               (HWorldGuard.getWorldGuard() != null) &&
                       (HWorldGuard.getWorldGuard().getRegionManager(location.getWorld())
                               .getApplicableRegions(location)
@@ -169,7 +169,7 @@ public final class OnLivingEntityDamage implements Listener {
 
     // Project the attacker's line of sight out to the target's distance
     Location eyeLocation = Attacker.getEyeLocation();
-    Double distance = eyeLocation.distance(TargetEyeLocation);
+    double distance = eyeLocation.distance(TargetEyeLocation);
     Vector direction = eyeLocation.getDirection().normalize();
     // Scaling the unit aim vector by the eye-to-eye distance lands on the line of sight at the
     // target's range; e.g. eyes 3 blocks apart, looking along +X from (0,65.6,0), gives the point
